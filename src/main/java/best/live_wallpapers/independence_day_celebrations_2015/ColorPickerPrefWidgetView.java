@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.View;
 
 public class ColorPickerPrefWidgetView extends View
@@ -18,9 +17,9 @@ public class ColorPickerPrefWidgetView extends View
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         // Rounds 24dp to whole pixels; at density 1.5 this gives floor(36.5) = 36.
-        this.size = FloatMath.floor(24.0F * density + 0.5F);
+        this.size = (float) Math.floor(24.0F * density + 0.5F);
         // At density 1.5 the stroke is floor(2.0) = 2 pixels.
-        this.strokeWidth = FloatMath.floor(density * 1.0F + 0.5F);
+        this.strokeWidth = (float) Math.floor(density * 1.0F + 0.5F);
         this.paint = new Paint();
         this.paint.setColor(-1);
         this.paint.setStyle(Paint.Style.STROKE);

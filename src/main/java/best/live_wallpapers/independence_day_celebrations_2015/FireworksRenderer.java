@@ -36,7 +36,7 @@ public class FireworksRenderer implements GLRenderer
      */
     public static Context appContext;
 
-	private Background backdrop;
+	private BackdropSprite backdrop;
 
 	private TexturedSprite sprite;
 	
@@ -58,29 +58,34 @@ public class FireworksRenderer implements GLRenderer
 	 */
 	private long lastFrameTime;
 
+	/**
+	 * The largest particle count a setting gives, and so the size of each pool.
+	 */
+	static final int MAX_PARTICLES = 140;
+
     public FireworksRenderer() {
         enabled = true;
         appContext = PhotoFireWorksService.appContext;        
-        backdrop = new Background();
+        backdrop = new BackdropSprite();
         sprite = new TexturedSprite();
         particleQuad = new ParticleQuad();
-        // The array lengths are fixed here from the value particleLimit has at construction. The
-        // loops elsewhere read particleLimit afresh each time.
-        rockets = new Rocket[PhotoFireWorksService.particleLimit];
-        bursts = new Burst[PhotoFireWorksService.particleLimit];
-        trails = new Trail[PhotoFireWorksService.particleLimit];
+        // The pools are sized for the largest count, since the loops elsewhere read particleLimit
+        // afresh each time and it may grow after construction.
+        rockets = new Rocket[MAX_PARTICLES];
+        bursts = new Burst[MAX_PARTICLES];
+        trails = new Trail[MAX_PARTICLES];
         random = new Random(System.currentTimeMillis());
 
-		for(int i = 0; i < PhotoFireWorksService.particleLimit; ++i){
+		for(int i = 0; i < MAX_PARTICLES; ++i){
 			// Only the rockets get a color here. No pool is respawned now, so each particle takes
 			// random values the first time its life falls below zero.
 			rockets[i] = new Rocket(1.0f, 1.0f, 1.0f);
 			System.out.println("particles count"+PhotoFireWorksService.particleLimit);
 		}
 
-		for(int i = 0; i < PhotoFireWorksService.particleLimit; i++) bursts[i] = new Burst();
+		for(int i = 0; i < MAX_PARTICLES; i++) bursts[i] = new Burst();
 
-		for(int i = 0; i < PhotoFireWorksService.particleLimit; i++) trails[i] = new Trail();
+		for(int i = 0; i < MAX_PARTICLES; i++) trails[i] = new Trail();
 		System.out.println("particles count11111 "+PhotoFireWorksService.particleLimit);
 
 		// Seeds the frame clock so that the first update's dt covers only the time since
@@ -418,8 +423,8 @@ public class FireworksRenderer implements GLRenderer
         // Apply at most one pending settings change per frame, on the GL thread.
         if(FrameSettingActivity.enabled)
         {
-            backdrop.loadTexture(gl, appContext);
             CropImageHolder.customEnabled = false;
+            backdrop.loadTexture(gl, appContext);
             FrameSettingActivity.enabled = false;
         }else if(PhotoFireworksSettings.imageUpdated){
             // The selected index is moved to lastIndex before loadTexture runs, so the reload sees

@@ -30,6 +30,10 @@ public class FrameSettingActivity extends Activity
     static Bitmap background5;
     static Bitmap background6;
     public static boolean isBackEnabled;
+    /**
+     * Raised when a frame was chosen; the renderer rebuilds the backdrop and clears it.
+     */
+    public static boolean enabled;
     public static Context con;
     Bitmap[] bitmaps;
     PagerAdapter clockAdapter;

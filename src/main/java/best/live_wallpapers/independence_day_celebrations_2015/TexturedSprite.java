@@ -91,8 +91,13 @@ public class TexturedSprite
 	
 	public void loadTexture(GL10 gl, Context context)
 	{
+		loadTexture(gl, context, R.drawable.strip);
+	}
+
+	public void loadTexture(GL10 gl, Context context, int resourceId)
+	{
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 
-	            R.drawable.strip);
+	            resourceId);
 		// 256x256 keeps both sides powers of two for the GL ES 1.x upload.
 		bitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
 		// Each call generates a new texture name.

@@ -1,0 +1,5 @@
+package best.live_wallpapers.independence_day_celebrations_2015;
+
+public class Burst extends Particle
+{
+}
