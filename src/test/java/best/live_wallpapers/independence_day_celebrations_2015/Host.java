@@ -18,6 +18,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class Host
 {
+    /**
+     * The engine last started, kept as the wallpaper service keeps its engines on a device: the
+     * preferences hold its change listener only weakly.
+     */
+    static WallpaperEngine engine;
+
     static void reset()
     {
         PhotoFireWorksService.appContext = RuntimeEnvironment.getApplication();
@@ -48,7 +54,7 @@ final class Host
     static WallpaperEngine startEngine()
     {
         PhotoFireWorksService service = Robolectric.setupService(PhotoFireWorksService.class);
-        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
+        engine = (WallpaperEngine) service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
         engine.onVisibilityChanged(true);
         return engine;
