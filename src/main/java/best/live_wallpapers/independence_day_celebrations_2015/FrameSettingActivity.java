@@ -46,11 +46,11 @@ public class FrameSettingActivity extends Activity
     // Position of the currently selected frame, or 0 if it is not among the bitmaps
     private int index()
     {
-        // Matches by reference, so only the exact Bitmap instance stored in finalBitmap is found.
+        // Matches the stored position, since onCreate builds new bitmaps on every opening.
         int i;
         for (i = 0; i < this.bitmaps.length; i++)
         {
-            if (this.bitmaps[i] == CropActivity.finalBitmap)
+            if (i == CropImageHolder.selectedIndex)
                 return i;
         }
         i = 0;

@@ -138,5 +138,10 @@ public class PhotoFrameTest
         Host.frames(engine, driver, 1);
         assertEquals(3, CropImageHolder.lastIndex);
         assertFalse(FrameSettingActivity.enabled);
+
+        Host.click(settings, "frame");
+        frames = Robolectric.buildActivity(FrameSettingActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("reopens at the stored frame", 3, ((ViewPager) frames.findViewById(R.id.pager)).getCurrentItem());
     }
 }
