@@ -237,10 +237,10 @@ class WallpaperEngine extends BaseWallpaperEngine
 						(int) event.getY());
 			}
 
-			// Only a move right or down by more than one fifteenth of the screen resets the run.
-			// On a display 1080 pixels wide that is 72 pixels. Moves left or up never reset it.
-			if (event.getX() - service.touchPoint.x > service.screenCenter.x / 15
-					|| event.getY() - service.touchPoint.y > service.screenCenter.y / 15) {
+			// A move in any direction by more than one fifteenth of the screen resets the run.
+			// On a display 1080 pixels wide that is 72 pixels.
+			if (Math.abs(event.getX() - service.touchPoint.x) > service.screenCenter.x / 15
+					|| Math.abs(event.getY() - service.touchPoint.y) > service.screenCenter.y / 15) {
 				service.frameCount = 0;
 			}
 			service.touchPoint = new Point((int) event.getX(),
@@ -272,6 +272,7 @@ class WallpaperEngine extends BaseWallpaperEngine
 	@Override
     public void onDestroy()
     {
+        service.preferences.unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
