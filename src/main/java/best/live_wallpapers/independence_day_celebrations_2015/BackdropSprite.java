@@ -45,6 +45,11 @@ public class BackdropSprite
 	};
 	
 	private int[] textureIds = new int[1];
+
+	/**
+	 * The GL handle that textureIds[0] was made with. A new context holds none of the old names.
+	 */
+	private GL10 textureGl;
 	 
 	public BackdropSprite()
 	{
@@ -120,12 +125,14 @@ public class BackdropSprite
 	}
 	
 	/**
-	 * Must run with the GL context current. Each call asks GL for a new texture name and uploads a
-	 * freshly built composite.
+	 * Must run with the GL context current. Each call frees the texture that it made before in the
+	 * same context, asks GL for a new texture name and uploads a freshly built composite.
 	 */
 	public void loadTexture(GL10 gl, Context context)
 	{
 		Bitmap bitmap = null;
+		if (gl == textureGl) gl.glDeleteTextures(1, textureIds, 0);
+		textureGl = gl;
 		gl.glGenTextures(1, textureIds, 0);
 		
 		Bitmap bitmapLoadedFromDisk=BitmapFactory.decodeResource(context.getResources(), 
