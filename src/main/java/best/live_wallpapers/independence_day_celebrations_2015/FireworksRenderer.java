@@ -53,10 +53,10 @@ public class FireworksRenderer implements GLRenderer
     private Trail[] trails;
 
 	/**
-	 * Time of the most recent update call. All three update methods share it and each one resets
-	 * it, so each measures the time since whichever update ran just before it.
+	 * Time of the most recent updateRockets, updateTrails and updateBursts call, in that order.
+	 * Each update method measures the time since its own previous call.
 	 */
-	private long lastFrameTime;
+	private long lastFrameTime, lastTrailTime, lastBurstTime;
 
 	/**
 	 * The largest particle count a setting gives, and so the size of each pool.
@@ -88,9 +88,9 @@ public class FireworksRenderer implements GLRenderer
 		for(int i = 0; i < MAX_PARTICLES; i++) trails[i] = new Trail();
 		System.out.println("particles count11111 "+PhotoFireWorksService.particleLimit);
 
-		// Seeds the frame clock so that the first update's dt covers only the time since
+		// Seeds the clocks so that each first update's dt covers only the time since
 		// construction.
-		lastFrameTime = System.currentTimeMillis();
+		lastFrameTime = lastTrailTime = lastBurstTime = System.currentTimeMillis();
 
     }
 
@@ -268,7 +268,7 @@ public class FireworksRenderer implements GLRenderer
 
     /**
      * Advances the rockets with Euler steps: velZ loses gravity*dt, then the position moves by
-     * velocity*dt, with z acting as height. dt is the milliseconds since the last update divided
+     * velocity*dt, with z acting as height. dt is the milliseconds since its previous call divided
      * by 800. For example, 40 ms gives dt = 0.05, so velZ drops by 8 * 0.05 = 0.4.
      */
     public void updateRockets()
@@ -312,8 +312,8 @@ public class FireworksRenderer implements GLRenderer
     public void updateBursts()
 	{
 		long now = System.currentTimeMillis();
-		float dt = (now - lastFrameTime) / 1700.0f;
-		lastFrameTime = now;
+		float dt = (now - lastBurstTime) / 1700.0f;
+		lastBurstTime = now;
 
 		for (int i = 0; i < PhotoFireWorksService.particleLimit; i++)
 		{
@@ -346,8 +346,8 @@ public class FireworksRenderer implements GLRenderer
     public void updateTrails()
 	{
 		long now = System.currentTimeMillis();
-		float dt = (now - lastFrameTime) / 400.0f;
-		lastFrameTime = now;
+		float dt = (now - lastTrailTime) / 400.0f;
+		lastTrailTime = now;
 
 		for (int i = 0; i < PhotoFireWorksService.particleLimit; i++)
 		{
