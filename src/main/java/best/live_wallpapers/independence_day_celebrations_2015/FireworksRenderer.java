@@ -167,7 +167,7 @@ public class FireworksRenderer implements GLRenderer
 	}
 
     /**
-     * Draws every burst as the particle quad at its position. When fireworksActive is set, each
+     * Draws every burst as the particle quad at its position. When randomBurstColor is set, each
      * burst keeps its own random color; otherwise all bursts share color1, which comes from the
      * colors1 preference.
      */
@@ -179,16 +179,16 @@ public class FireworksRenderer implements GLRenderer
 
 			gl.glTranslatef(bursts[i].x, bursts[i].y, bursts[i].z);
 
-            if(PhotoFireWorksService.fireworksActive)
+            if(PhotoFireWorksService.randomBurstColor)
             {
                 gl.glColor4f(bursts[i].red, bursts[i].green, bursts[i].blue,1.0f);
             }else{
                 gl.glColor4f(color1R, color1G, color1B,1.0f);
             }
 
-            // Quad size comes from the gravity and drag values on PhotoFireWorksService (0.08 by
+            // Quad size comes from particleWidth and particleHeight on PhotoFireWorksService (0.08 by
             // 0.05 for size setting "1"). The zero z scale flattens the quad.
-            gl.glScalef(PhotoFireWorksService.gravity,  PhotoFireWorksService.drag, 0.0f);
+            gl.glScalef(PhotoFireWorksService.particleWidth,  PhotoFireWorksService.particleHeight, 0.0f);
 			particleQuad.draw(gl);
 
 			gl.glPopMatrix();
@@ -205,7 +205,8 @@ public class FireworksRenderer implements GLRenderer
     float color3R=0f,color3G=0f,color3B=0f;
 
     /**
-     * Draws the rockets. previewMode selects each rocket's own color; otherwise color3 is used.
+     * Draws the rockets. randomRocketColor selects each rocket's own color; otherwise color3 is
+     * used.
      */
     private void drawRockets(GL10 gl)
 	{
@@ -215,14 +216,14 @@ public class FireworksRenderer implements GLRenderer
 
             gl.glTranslatef(rockets[i].x, rockets[i].y, rockets[i].z);
 
-            if(PhotoFireWorksService.previewMode)
+            if(PhotoFireWorksService.randomRocketColor)
             {
                 gl.glColor4f(rockets[i].red, rockets[i].green, rockets[i].blue,1.0f);
             }else{
                 gl.glColor4f(color3R, color3G, color3B,1.0f);
             }
 
-            gl.glScalef(PhotoFireWorksService.gravity, PhotoFireWorksService.drag, 0.0f);
+            gl.glScalef(PhotoFireWorksService.particleWidth, PhotoFireWorksService.particleHeight, 0.0f);
             particleQuad.draw(gl);
 
             gl.glPopMatrix();
@@ -241,7 +242,7 @@ public class FireworksRenderer implements GLRenderer
 	}
 
     /**
-     * Draws the trails. soundEnabled selects each trail's own color over color2.
+     * Draws the trails. randomTrailColor selects each trail's own color over color2.
      */
     private void drawTrails(GL10 gl)
 	{
@@ -252,14 +253,14 @@ public class FireworksRenderer implements GLRenderer
 
 			gl.glTranslatef(trails[i].x, trails[i].y, trails[i].z);
 
-            if(PhotoFireWorksService.soundEnabled)
+            if(PhotoFireWorksService.randomTrailColor)
             {
                 gl.glColor4f(trails[i].red, trails[i].green, trails[i].blue,1.0f);
             }else{
                 gl.glColor4f(color2R, color2G, color2B,1.0f);
             }
 
-			gl.glScalef(PhotoFireWorksService.gravity, PhotoFireWorksService.drag, 0.0f);
+			gl.glScalef(PhotoFireWorksService.particleWidth, PhotoFireWorksService.particleHeight, 0.0f);
 			particleQuad.draw(gl);
 
 			gl.glPopMatrix();
@@ -421,11 +422,11 @@ public class FireworksRenderer implements GLRenderer
     public void onDrawFrame(GL10 gl)
 	{
         // Apply at most one pending settings change per frame, on the GL thread.
-        if(FrameSettingActivity.enabled)
+        if(FrameSettingActivity.frameChanged)
         {
             CropImageHolder.customEnabled = false;
             backdrop.loadTexture(gl, appContext);
-            FrameSettingActivity.enabled = false;
+            FrameSettingActivity.frameChanged = false;
         }else if(PhotoFireworksSettings.imageUpdated){
             // The selected index is moved to lastIndex before loadTexture runs, so the reload sees
             // the newly cropped selection.
@@ -433,90 +434,91 @@ public class FireworksRenderer implements GLRenderer
             this.backdrop.loadTexture(gl, appContext);
             CropImageHolder.customEnabled = true;
             PhotoFireworksSettings.imageUpdated = false;
-        }else if(PhotoFireWorksService.glowEnabled)
+        }else if(PhotoFireWorksService.starChanged)
         {
             // A change to the star preference reloads the particle texture.
             this.particleQuad.loadTexture(gl, appContext);
-            PhotoFireWorksService.glowEnabled = false;
-        }else if(PhotoFireWorksService.shakeEnabled)
+            PhotoFireWorksService.starChanged = false;
+        }else if(PhotoFireWorksService.burstColorChanged)
         {
-            // screenWidth holds the colors1 preference as a packed color int. Color.red, green and
+            // burstColor holds the colors1 preference as a packed color int. Color.red, green and
             // blue extract channels in 0..255, and the divisions below turn them into 0..1 for
             // glColor4f. For example, Color.RED gives 1, 0, 0.
-            color1R = Color.red(PhotoFireWorksService.screenWidth);
-            color1G = Color.green(PhotoFireWorksService.screenWidth);
-            color1B = Color.blue(PhotoFireWorksService.screenWidth);
+            color1R = Color.red(PhotoFireWorksService.burstColor);
+            color1G = Color.green(PhotoFireWorksService.burstColor);
+            color1B = Color.blue(PhotoFireWorksService.burstColor);
 
             color1R /= 255;
             color1G /= 255;
             color1B /= 255;
-            PhotoFireWorksService.shakeEnabled = false;
-        }else if(PhotoFireWorksService.soundOn)
+            PhotoFireWorksService.burstColorChanged = false;
+        }else if(PhotoFireWorksService.trailColorChanged)
         {
-            color2R = Color.red(PhotoFireWorksService.screenHeight);
-            color2G = Color.green(PhotoFireWorksService.screenHeight);
-            color2B = Color.blue(PhotoFireWorksService.screenHeight);
+            color2R = Color.red(PhotoFireWorksService.trailColor);
+            color2G = Color.green(PhotoFireWorksService.trailColor);
+            color2B = Color.blue(PhotoFireWorksService.trailColor);
 
             color2R /= 255;
             color2G /= 255;
             color2B /= 255;
-            PhotoFireWorksService.soundOn = false;
-        }else if(PhotoFireWorksService.fadeEnabled)
+            PhotoFireWorksService.trailColorChanged = false;
+        }else if(PhotoFireWorksService.rocketColorChanged)
         {
-            color3R = Color.red(PhotoFireWorksService.screenDensity);
-            color3G = Color.green(PhotoFireWorksService.screenDensity);
-            color3B = Color.blue(PhotoFireWorksService.screenDensity);
+            color3R = Color.red(PhotoFireWorksService.rocketColor);
+            color3G = Color.green(PhotoFireWorksService.rocketColor);
+            color3B = Color.blue(PhotoFireWorksService.rocketColor);
 
             color3R /= 255;
             color3G /= 255;
             color3B /= 255;
 
-            PhotoFireWorksService.fadeEnabled = false;
-        }else if(PhotoFireWorksService.rocketsEnabled){
+            PhotoFireWorksService.rocketColorChanged = false;
+        }else if(PhotoFireWorksService.particleCountChanged){
             // Maps particles_count to a pool count: "0" gives 50, "1" gives 140 and "2" gives 90.
             // Any other string leaves the count unchanged but still clears the flag.
-            if(PhotoFireWorksService.particleSpeedSetting.equals("0"))
+            if(PhotoFireWorksService.particleCountSetting.equals("0"))
             {
                 PhotoFireWorksService.particleLimit = 50;
              particleCountSetting= 50;
-            }else if(PhotoFireWorksService.particleSpeedSetting.equals("1")){
+            }else if(PhotoFireWorksService.particleCountSetting.equals("1")){
                 PhotoFireWorksService.particleLimit = 140;
                 particleCountSetting= 140;
-            }else if(PhotoFireWorksService.particleSpeedSetting.equals("2")){
+            }else if(PhotoFireWorksService.particleCountSetting.equals("2")){
                 PhotoFireWorksService.particleLimit = 90;
                 particleCountSetting= 90;
             }
-            PhotoFireWorksService.rocketsEnabled = false;
-        }else if(PhotoFireWorksService.trailsEnabled)
+            PhotoFireWorksService.particleCountChanged = false;
+        }else if(PhotoFireWorksService.particleSizeChanged)
         {
-            // Maps particles_size to the quad's x and y scale, which is held in gravity and drag.
+            // Maps particles_size to the quad's x and y scale, which is held in particleWidth and
+            // particleHeight.
             // An unknown value keeps the old size.
             if(PhotoFireWorksService.particleSizeSetting.equals("0"))
             {
-                PhotoFireWorksService.gravity = 0.05f;
-			    PhotoFireWorksService.drag = 0.03f;
+                PhotoFireWorksService.particleWidth = 0.05f;
+			    PhotoFireWorksService.particleHeight = 0.03f;
             }else if(PhotoFireWorksService.particleSizeSetting.equals("1")){
-                PhotoFireWorksService.gravity = 0.080f;
-			    PhotoFireWorksService.drag = 0.05f;
+                PhotoFireWorksService.particleWidth = 0.080f;
+			    PhotoFireWorksService.particleHeight = 0.05f;
             }else if(PhotoFireWorksService.particleSizeSetting.equals("2"))
             {
-                PhotoFireWorksService.gravity = 0.10f;
-			    PhotoFireWorksService.drag = 0.08f;
+                PhotoFireWorksService.particleWidth = 0.10f;
+			    PhotoFireWorksService.particleHeight = 0.08f;
             }
 
-             PhotoFireWorksService.trailsEnabled = false;
-        }else if(PhotoFireWorksService.photoMode)
+             PhotoFireWorksService.particleSizeChanged = false;
+        }else if(PhotoFireWorksService.randomBurstColorChanged)
         {
-            PhotoFireWorksService.fireworksActive = PhotoFireWorksService.fireworksActive;
-            PhotoFireWorksService.photoMode = false;
-        }else if(PhotoFireWorksService.loopEnabled)
+            PhotoFireWorksService.randomBurstColor = PhotoFireWorksService.randomBurstColor;
+            PhotoFireWorksService.randomBurstColorChanged = false;
+        }else if(PhotoFireWorksService.randomTrailColorChanged)
         {
-            PhotoFireWorksService.soundEnabled = PhotoFireWorksService.soundEnabled;
-            PhotoFireWorksService.loopEnabled = false;
-        }else if(PhotoFireWorksService.debugEnabled)
+            PhotoFireWorksService.randomTrailColor = PhotoFireWorksService.randomTrailColor;
+            PhotoFireWorksService.randomTrailColorChanged = false;
+        }else if(PhotoFireWorksService.randomRocketColorChanged)
         {
-            PhotoFireWorksService.previewMode = PhotoFireWorksService.previewMode;
-            PhotoFireWorksService.debugEnabled = false;
+            PhotoFireWorksService.randomRocketColor = PhotoFireWorksService.randomRocketColor;
+            PhotoFireWorksService.randomRocketColorChanged = false;
         }
         System.out.println("particles countrrrrrrrr"+PhotoFireWorksService.particleLimit);
 
@@ -601,25 +603,25 @@ public class FireworksRenderer implements GLRenderer
 
             // Computes the three fixed colors once from the stored preference values, the same way
             // onDrawFrame does after a change.
-            color1R = Color.red(PhotoFireWorksService.screenWidth);
-            color1G = Color.green(PhotoFireWorksService.screenWidth);
-            color1B = Color.blue(PhotoFireWorksService.screenWidth);
+            color1R = Color.red(PhotoFireWorksService.burstColor);
+            color1G = Color.green(PhotoFireWorksService.burstColor);
+            color1B = Color.blue(PhotoFireWorksService.burstColor);
 
             color1R /= 255;
             color1G /= 255;
             color1B /= 255;
 
-            color2R = Color.red(PhotoFireWorksService.screenHeight);
-            color2G = Color.green(PhotoFireWorksService.screenHeight);
-            color2B = Color.blue(PhotoFireWorksService.screenHeight);
+            color2R = Color.red(PhotoFireWorksService.trailColor);
+            color2G = Color.green(PhotoFireWorksService.trailColor);
+            color2B = Color.blue(PhotoFireWorksService.trailColor);
 
             color2R /= 255;
             color2G /= 255;
             color2B /= 255;
 
-            color3R = Color.red(PhotoFireWorksService.screenDensity);
-            color3G = Color.green(PhotoFireWorksService.screenDensity);
-            color3B = Color.blue(PhotoFireWorksService.screenDensity);
+            color3R = Color.red(PhotoFireWorksService.rocketColor);
+            color3G = Color.green(PhotoFireWorksService.rocketColor);
+            color3B = Color.blue(PhotoFireWorksService.rocketColor);
 
             color3R /= 255;
             color3G /= 255;
@@ -634,7 +636,7 @@ public class FireworksRenderer implements GLRenderer
 
 	/**
 	 * Downward acceleration applied to velZ in all three update methods. It is separate from
-	 * PhotoFireWorksService.gravity, which is a quad scale.
+	 * PhotoFireWorksService.particleWidth, which is a quad scale.
 	 */
 	private float gravity =8.0f;
 

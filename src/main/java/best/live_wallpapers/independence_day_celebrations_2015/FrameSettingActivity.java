@@ -33,7 +33,7 @@ public class FrameSettingActivity extends Activity
     /**
      * Raised when a frame was chosen; the renderer rebuilds the backdrop and clears it.
      */
-    public static boolean enabled;
+    public static boolean frameChanged;
     public static Context con;
     Bitmap[] bitmaps;
     PagerAdapter clockAdapter;

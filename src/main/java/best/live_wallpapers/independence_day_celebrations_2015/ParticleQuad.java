@@ -6,7 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The quad every particle is drawn with, textured with the star image that the "star" setting
- * (PhotoFireWorksService.selectedPhoto) chooses.
+ * (PhotoFireWorksService.starSetting) chooses.
  */
 public class ParticleQuad extends TexturedSprite
 {
@@ -15,6 +15,6 @@ public class ParticleQuad extends TexturedSprite
     @Override
     public void loadTexture(GL10 gl, Context context)
     {
-        loadTexture(gl, context, STARS[Integer.parseInt(PhotoFireWorksService.selectedPhoto)]);
+        loadTexture(gl, context, STARS[Integer.parseInt(PhotoFireWorksService.starSetting)]);
     }
 }

@@ -18,17 +18,17 @@ public class PhotoFireWorksService extends WallpaperService
     /**
      * particles_count, particles_size and star, as stored.
      */
-    public static String particleSpeedSetting = "1";
+    public static String particleCountSetting = "1";
     public static String particleSizeSetting = "1";
-    public static String selectedPhoto = "0";
+    public static String starSetting = "0";
     public static String selectedImagePath;
 
     /**
      * The colors1, colors2 and colors3 colours of bursts, trails and rockets.
      */
-    public static int screenWidth = Color.RED;
-    public static int screenHeight = Color.RED;
-    public static int screenDensity = Color.RED;
+    public static int burstColor = Color.RED;
+    public static int trailColor = Color.RED;
+    public static int rocketColor = Color.RED;
 
     public static Display display;
     public static PhotoFireWorksService currentService;
@@ -36,31 +36,32 @@ public class PhotoFireWorksService extends WallpaperService
     /**
      * randomcolor1, randomcolor2 and randomcolor3: each particle its own colour.
      */
-    public static boolean fireworksActive = true;
-    public static boolean soundEnabled = true;
-    public static boolean previewMode = true;
+    public static boolean randomBurstColor = true;
+    public static boolean randomTrailColor = true;
+    public static boolean randomRocketColor = true;
 
     /**
      * Change flags, raised by the engine and applied by the next frame.
      */
-    public static boolean sparksEnabled, shakeEnabled, soundOn, fadeEnabled, glowEnabled,
-            rocketsEnabled, trailsEnabled, photoMode, loopEnabled, debugEnabled;
+    public static boolean visibilityChanged, burstColorChanged, trailColorChanged,
+            rocketColorChanged, starChanged, particleCountChanged, particleSizeChanged,
+            randomBurstColorChanged, randomTrailColorChanged, randomRocketColorChanged;
 
     public static int particleLimit = 140;
 
     /**
      * The particle quad's x and y scale.
      */
-    public static float gravity = 0.08f;
-    public static float drag = 0.05f;
+    public static float particleWidth = 0.08f;
+    public static float particleHeight = 0.05f;
 
     SharedPreferences preferences;
     Point screenCenter = new Point();
     int touchX, touchY;
     Point touchPoint;
-    long lastFrameTime;
-    int frameCount;
-    boolean initialized;
+    long lastTapTime;
+    int tapCount;
+    boolean doubleTapEnabled;
 
     @Override
     public void onCreate()
@@ -76,8 +77,8 @@ public class PhotoFireWorksService extends WallpaperService
         engine.setEGLConfigChooser(new GlConfigChooser(false));
         engine.setRenderer(new FireworksRenderer());
         // The renderer turns the stored count and size into its values only when these are raised.
-        rocketsEnabled = true;
-        trailsEnabled = true;
+        particleCountChanged = true;
+        particleSizeChanged = true;
         return engine;
     }
 }

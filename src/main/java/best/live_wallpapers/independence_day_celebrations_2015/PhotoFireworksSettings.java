@@ -89,7 +89,7 @@ public class PhotoFireworksSettings extends PreferenceActivity implements Prefer
             CropImageHolder.selectedIndex = Arrays.asList(FrameSettingActivity.frame1, FrameSettingActivity.frame2,
                     FrameSettingActivity.frame3, FrameSettingActivity.frame4, FrameSettingActivity.frame5,
                     FrameSettingActivity.frame6).indexOf(CropActivity.finalBitmap);
-            FrameSettingActivity.enabled = true;
+            FrameSettingActivity.frameChanged = true;
         }
     }
 

@@ -72,13 +72,13 @@ class WallpaperEngine extends BaseWallpaperEngine
 
 		// Defaults for missing keys: "1" for both particle settings, "0" for star, and Color.RED
 		// for each color.
-		PhotoFireWorksService.particleSpeedSetting = service.preferences.getString("particles_count", "1");
+		PhotoFireWorksService.particleCountSetting = service.preferences.getString("particles_count", "1");
         PhotoFireWorksService.particleSizeSetting= service.preferences.getString("particles_size", "1");
-		PhotoFireWorksService.selectedPhoto = service.preferences.getString("star", "0");
+		PhotoFireWorksService.starSetting = service.preferences.getString("star", "0");
 
-        PhotoFireWorksService.screenWidth = service.preferences.getInt("colors1", Color.RED);
-        PhotoFireWorksService.screenHeight = service.preferences.getInt("colors2", Color.RED);
-        PhotoFireWorksService.screenDensity = service.preferences.getInt("colors3", Color.RED);
+        PhotoFireWorksService.burstColor = service.preferences.getInt("colors1", Color.RED);
+        PhotoFireWorksService.trailColor = service.preferences.getInt("colors2", Color.RED);
+        PhotoFireWorksService.rocketColor = service.preferences.getInt("colors3", Color.RED);
 	}
 
 	@Override
@@ -110,24 +110,24 @@ class WallpaperEngine extends BaseWallpaperEngine
 		service.preferences.registerOnSharedPreferenceChangeListener(this);
 		this.onSharedPreferenceChanged(service.preferences, null);
 
-		PhotoFireWorksService.particleSpeedSetting = service.preferences.getString("particles_count", "1");
+		PhotoFireWorksService.particleCountSetting = service.preferences.getString("particles_count", "1");
         PhotoFireWorksService.particleSizeSetting= service.preferences.getString("particles_size", "1");
-		PhotoFireWorksService.selectedPhoto = service.preferences.getString("star", "0");
+		PhotoFireWorksService.starSetting = service.preferences.getString("star", "0");
 
-		// initialized decides whether a double tap opens settings. It is false unless the
+		// doubleTapEnabled decides whether a double tap opens settings. It is false unless the
 		// doubletap preference is set.
-		service.initialized = service.preferences.getBoolean("doubletap", false);
+		service.doubleTapEnabled = service.preferences.getBoolean("doubletap", false);
 
 		
         // These three switches choose per-particle colors over the fixed colors for bursts, trails
         // and rockets, in that order.
-        PhotoFireWorksService.fireworksActive = service.preferences.getBoolean("randomcolor1", true);
-        PhotoFireWorksService.soundEnabled = service.preferences.getBoolean("randomcolor2", true);
-        PhotoFireWorksService.previewMode = service.preferences.getBoolean("randomcolor3", true);
+        PhotoFireWorksService.randomBurstColor = service.preferences.getBoolean("randomcolor1", true);
+        PhotoFireWorksService.randomTrailColor = service.preferences.getBoolean("randomcolor2", true);
+        PhotoFireWorksService.randomRocketColor = service.preferences.getBoolean("randomcolor3", true);
 
-        PhotoFireWorksService.screenWidth = service.preferences.getInt("colors1", Color.RED);
-        PhotoFireWorksService.screenHeight = service.preferences.getInt("colors2", Color.RED);
-        PhotoFireWorksService.screenDensity = service.preferences.getInt("colors3", Color.RED);
+        PhotoFireWorksService.burstColor = service.preferences.getInt("colors1", Color.RED);
+        PhotoFireWorksService.trailColor = service.preferences.getInt("colors2", Color.RED);
+        PhotoFireWorksService.rocketColor = service.preferences.getInt("colors3", Color.RED);
 	}
 
     /**
@@ -138,24 +138,24 @@ class WallpaperEngine extends BaseWallpaperEngine
     public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
 		super.onSurfaceCreated(surfaceHolder);
 
-		PhotoFireWorksService.particleSpeedSetting = service.preferences.getString("particles_count", "1");
+		PhotoFireWorksService.particleCountSetting = service.preferences.getString("particles_count", "1");
         PhotoFireWorksService.particleSizeSetting= service.preferences.getString("particles_size", "1");
-		PhotoFireWorksService.selectedPhoto = service.preferences.getString("star", "0");
-        PhotoFireWorksService.screenWidth = service.preferences.getInt("colors1", Color.RED);
-        PhotoFireWorksService.screenHeight = service.preferences.getInt("colors2", Color.RED);
-        PhotoFireWorksService.screenDensity = service.preferences.getInt("colors3", Color.RED);
+		PhotoFireWorksService.starSetting = service.preferences.getString("star", "0");
+        PhotoFireWorksService.burstColor = service.preferences.getInt("colors1", Color.RED);
+        PhotoFireWorksService.trailColor = service.preferences.getInt("colors2", Color.RED);
+        PhotoFireWorksService.rocketColor = service.preferences.getInt("colors3", Color.RED);
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
 
-		PhotoFireWorksService.particleSpeedSetting = service.preferences.getString("particles_count", "1");
+		PhotoFireWorksService.particleCountSetting = service.preferences.getString("particles_count", "1");
         PhotoFireWorksService.particleSizeSetting= service.preferences.getString("particles_size", "1");
-		PhotoFireWorksService.selectedPhoto = service.preferences.getString("star", "0");
-        PhotoFireWorksService.screenWidth = service.preferences.getInt("colors1", Color.RED);
-        PhotoFireWorksService.screenHeight = service.preferences.getInt("colors2", Color.RED);
-        PhotoFireWorksService.screenDensity = service.preferences.getInt("colors3", Color.RED);
+		PhotoFireWorksService.starSetting = service.preferences.getString("star", "0");
+        PhotoFireWorksService.burstColor = service.preferences.getInt("colors1", Color.RED);
+        PhotoFireWorksService.trailColor = service.preferences.getInt("colors2", Color.RED);
+        PhotoFireWorksService.rocketColor = service.preferences.getInt("colors3", Color.RED);
 	}
 
     @Override
@@ -167,36 +167,37 @@ class WallpaperEngine extends BaseWallpaperEngine
 		service.touchX = width;
 		service.touchY = height;
 
-		PhotoFireWorksService.particleSpeedSetting = service.preferences.getString("particles_count", "1");
+		PhotoFireWorksService.particleCountSetting = service.preferences.getString("particles_count", "1");
         PhotoFireWorksService.particleSizeSetting= service.preferences.getString("particles_size", "1");
-		PhotoFireWorksService.selectedPhoto = service.preferences.getString("star", "0"); 
-        PhotoFireWorksService.screenWidth = service.preferences.getInt("colors1", Color.RED);
-        PhotoFireWorksService.screenHeight = service.preferences.getInt("colors2", Color.RED);
-        PhotoFireWorksService.screenDensity = service.preferences.getInt("colors3", Color.RED);
+		PhotoFireWorksService.starSetting = service.preferences.getString("star", "0"); 
+        PhotoFireWorksService.burstColor = service.preferences.getInt("colors1", Color.RED);
+        PhotoFireWorksService.trailColor = service.preferences.getInt("colors2", Color.RED);
+        PhotoFireWorksService.rocketColor = service.preferences.getInt("colors3", Color.RED);
 	}
 
     /**
-     * Once the GL handle exists, any change in visibility sets sparksEnabled. The rest re-reads
-     * every setting, including the doubletap gate and the three per-particle color switches.
+     * Once the GL handle exists, any change in visibility sets visibilityChanged. The rest
+     * re-reads every setting, including the doubletap gate and the three per-particle color
+     * switches.
      */
     @Override
 	public void onVisibilityChanged(boolean visible){
 			if (FireworksRenderer.gl != null) {
-                PhotoFireWorksService.sparksEnabled = true;
+                PhotoFireWorksService.visibilityChanged = true;
 			}
-            PhotoFireWorksService.particleSpeedSetting = service.preferences.getString("particles_count", "1");
+            PhotoFireWorksService.particleCountSetting = service.preferences.getString("particles_count", "1");
             PhotoFireWorksService.particleSizeSetting= service.preferences.getString("particles_size", "1");
-            PhotoFireWorksService.selectedPhoto = service.preferences.getString("star", "0");
+            PhotoFireWorksService.starSetting = service.preferences.getString("star", "0");
 
-            service.initialized = service.preferences.getBoolean("doubletap", false);
+            service.doubleTapEnabled = service.preferences.getBoolean("doubletap", false);
 
-            PhotoFireWorksService.fireworksActive = service.preferences.getBoolean("randomcolor1", true);
-            PhotoFireWorksService.soundEnabled = service.preferences.getBoolean("randomcolor2", true);
-            PhotoFireWorksService.previewMode = service.preferences.getBoolean("randomcolor3", true);
+            PhotoFireWorksService.randomBurstColor = service.preferences.getBoolean("randomcolor1", true);
+            PhotoFireWorksService.randomTrailColor = service.preferences.getBoolean("randomcolor2", true);
+            PhotoFireWorksService.randomRocketColor = service.preferences.getBoolean("randomcolor3", true);
 
-            PhotoFireWorksService.screenWidth = service.preferences.getInt("colors1", Color.RED);
-            PhotoFireWorksService.screenHeight = service.preferences.getInt("colors2", Color.RED);
-            PhotoFireWorksService.screenDensity = service.preferences.getInt("colors3", Color.RED);
+            PhotoFireWorksService.burstColor = service.preferences.getInt("colors1", Color.RED);
+            PhotoFireWorksService.trailColor = service.preferences.getInt("colors2", Color.RED);
+            PhotoFireWorksService.rocketColor = service.preferences.getInt("colors3", Color.RED);
 
 	}
 
@@ -223,7 +224,7 @@ class WallpaperEngine extends BaseWallpaperEngine
 
 	/**
 	 * Only ACTION_DOWN is handled. service.touchPoint holds the previous tap,
-	 * service.lastFrameTime its time, and service.frameCount the current run of quick taps.
+	 * service.lastTapTime its time, and service.tapCount the current run of quick taps.
 	 */
 	@Override
 	public void onTouchEvent(MotionEvent event) {
@@ -241,7 +242,7 @@ class WallpaperEngine extends BaseWallpaperEngine
 			// On a display 1080 pixels wide that is 72 pixels.
 			if (Math.abs(event.getX() - service.touchPoint.x) > service.screenCenter.x / 15
 					|| Math.abs(event.getY() - service.touchPoint.y) > service.screenCenter.y / 15) {
-				service.frameCount = 0;
+				service.tapCount = 0;
 			}
 			service.touchPoint = new Point((int) event.getX(),
 					(int) event.getY());
@@ -249,21 +250,21 @@ class WallpaperEngine extends BaseWallpaperEngine
 			// A tap within 400 ms of the previous one extends the run; otherwise a new run starts
 			// at 1. Two taps 300 ms apart reach 2, while a third quick tap makes 3 and does not
 			// open settings again.
-			if (System.currentTimeMillis() - service.lastFrameTime < 400) {
-				++service.frameCount;
+			if (System.currentTimeMillis() - service.lastTapTime < 400) {
+				++service.tapCount;
 			} else {
-				service.frameCount = 1;
+				service.tapCount = 1;
 			}
 
-			if (service.frameCount == 2) {
+			if (service.tapCount == 2) {
 				Intent intent = new Intent(service.getApplicationContext(), PhotoFireworksSettings.class);
 				// Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				if (service.initialized)
+				if (service.doubleTapEnabled)
 					service.startActivity(intent);
 			}
 			// Recorded on every down event, whether or not settings opened.
-			service.lastFrameTime = System.currentTimeMillis();
+			service.lastTapTime = System.currentTimeMillis();
 			break;
 		}
 	}
@@ -279,9 +280,10 @@ class WallpaperEngine extends BaseWallpaperEngine
 	/**
 	 * Each branch stores the new value. If the renderer's GL handle is set, it also raises the
 	 * matching flag, which onDrawFrame later applies and clears. The colors1, colors2 and colors3
-	 * keys raise shakeEnabled, soundOn and fadeEnabled. star raises glowEnabled, particles_count
-	 * raises rocketsEnabled and particles_size raises trailsEnabled. Before the surface exists no
-	 * color flag is needed, since onSurfaceCreated computes the colors from the stored values.
+	 * keys raise burstColorChanged, trailColorChanged and rocketColorChanged. star raises
+	 * starChanged, particles_count raises particleCountChanged and particles_size raises
+	 * particleSizeChanged. Before the surface exists no color flag is needed, since
+	 * onSurfaceCreated computes the colors from the stored values.
 	 */
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences pref, String key) {
@@ -290,66 +292,66 @@ class WallpaperEngine extends BaseWallpaperEngine
         {
             if (key.equals("colors1")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.shakeEnabled = true;
+                    PhotoFireWorksService.burstColorChanged = true;
                 }
-                PhotoFireWorksService.screenWidth = pref.getInt(key, Color.RED);
+                PhotoFireWorksService.burstColor = pref.getInt(key, Color.RED);
             }
             if (key.equals("colors2")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.soundOn = true;
+                    PhotoFireWorksService.trailColorChanged = true;
                 }
-                PhotoFireWorksService.screenHeight = pref.getInt(key, Color.RED);
+                PhotoFireWorksService.trailColor = pref.getInt(key, Color.RED);
             }
             if (key.equals("colors3")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.fadeEnabled= true;
+                    PhotoFireWorksService.rocketColorChanged= true;
                 }
-                PhotoFireWorksService.screenDensity = pref.getInt(key, Color.RED);
+                PhotoFireWorksService.rocketColor = pref.getInt(key, Color.RED);
             }
             if (key.equals("star")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.glowEnabled = true;
+                    PhotoFireWorksService.starChanged = true;
                 }
-                PhotoFireWorksService.selectedPhoto = pref.getString(key, "0");
+                PhotoFireWorksService.starSetting = pref.getString(key, "0");
                 System.out.println("clockcolstarrrrrrr");
             }
             if (key.equals("particles_count")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.rocketsEnabled= true;
+                    PhotoFireWorksService.particleCountChanged= true;
                 }
-                PhotoFireWorksService.particleSpeedSetting = pref.getString(key, "1");
+                PhotoFireWorksService.particleCountSetting = pref.getString(key, "1");
                 System.out.println("clockcolparticles_size");
             }
             if (key.equals("particles_size")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.trailsEnabled= true;
+                    PhotoFireWorksService.particleSizeChanged= true;
                 }
                 PhotoFireWorksService.particleSizeSetting= pref.getString(key, "1");
                 System.out.println("clockcolparticles_size");
             }
-            // doubletap needs no flag, because onTouchEvent reads initialized directly.
+            // doubletap needs no flag, because onTouchEvent reads doubleTapEnabled directly.
             if (key.equals("doubletap")) {
-                service.initialized = pref.getBoolean(key, false);
+                service.doubleTapEnabled = pref.getBoolean(key, false);
             }
             // The randomcolor keys update the per-particle color switches that drawBursts,
             // drawTrails and drawRockets read.
             if (key.equals("randomcolor1")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.photoMode = true;
+                    PhotoFireWorksService.randomBurstColorChanged = true;
                 }
-                PhotoFireWorksService.fireworksActive = service.preferences.getBoolean(key, true);
+                PhotoFireWorksService.randomBurstColor = service.preferences.getBoolean(key, true);
             }
             if (key.equals("randomcolor2")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.loopEnabled= true;
+                    PhotoFireWorksService.randomTrailColorChanged= true;
                 }
-                PhotoFireWorksService.soundEnabled = service.preferences.getBoolean(key, true);
+                PhotoFireWorksService.randomTrailColor = service.preferences.getBoolean(key, true);
             }
             if (key.equals("randomcolor3")) {
                 if (FireworksRenderer.gl != null) {
-                    PhotoFireWorksService.debugEnabled= true;
+                    PhotoFireWorksService.randomRocketColorChanged= true;
                 }
-                PhotoFireWorksService.previewMode = service.preferences.getBoolean(key, true);
+                PhotoFireWorksService.randomRocketColor = service.preferences.getBoolean(key, true);
             }
         }
 

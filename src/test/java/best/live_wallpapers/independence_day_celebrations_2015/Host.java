@@ -28,23 +28,23 @@ final class Host
     {
         PhotoFireWorksService.appContext = RuntimeEnvironment.getApplication();
         FireworksRenderer.gl = null;
-        PhotoFireWorksService.particleSpeedSetting = "1";
+        PhotoFireWorksService.particleCountSetting = "1";
         PhotoFireWorksService.particleSizeSetting = "1";
-        PhotoFireWorksService.selectedPhoto = "0";
-        PhotoFireWorksService.screenWidth = PhotoFireWorksService.screenHeight = PhotoFireWorksService.screenDensity = Color.RED;
-        PhotoFireWorksService.fireworksActive = PhotoFireWorksService.soundEnabled = PhotoFireWorksService.previewMode = true;
-        PhotoFireWorksService.sparksEnabled = PhotoFireWorksService.shakeEnabled = PhotoFireWorksService.soundOn = false;
-        PhotoFireWorksService.fadeEnabled = PhotoFireWorksService.glowEnabled = PhotoFireWorksService.rocketsEnabled = false;
-        PhotoFireWorksService.trailsEnabled = PhotoFireWorksService.photoMode = false;
-        PhotoFireWorksService.loopEnabled = PhotoFireWorksService.debugEnabled = false;
+        PhotoFireWorksService.starSetting = "0";
+        PhotoFireWorksService.burstColor = PhotoFireWorksService.trailColor = PhotoFireWorksService.rocketColor = Color.RED;
+        PhotoFireWorksService.randomBurstColor = PhotoFireWorksService.randomTrailColor = PhotoFireWorksService.randomRocketColor = true;
+        PhotoFireWorksService.visibilityChanged = PhotoFireWorksService.burstColorChanged = PhotoFireWorksService.trailColorChanged = false;
+        PhotoFireWorksService.rocketColorChanged = PhotoFireWorksService.starChanged = PhotoFireWorksService.particleCountChanged = false;
+        PhotoFireWorksService.particleSizeChanged = PhotoFireWorksService.randomBurstColorChanged = false;
+        PhotoFireWorksService.randomTrailColorChanged = PhotoFireWorksService.randomRocketColorChanged = false;
         PhotoFireWorksService.particleLimit = 140;
-        PhotoFireWorksService.gravity = 0.08f;
-        PhotoFireWorksService.drag = 0.05f;
+        PhotoFireWorksService.particleWidth = 0.08f;
+        PhotoFireWorksService.particleHeight = 0.05f;
         CropImageHolder.selectedBitmap = CropImageHolder.defaultBitmap;
         CropImageHolder.selectedIndex = CropImageHolder.lastIndex = 0;
         CropImageHolder.customEnabled = false;
         PhotoFireworksSettings.customImageSelected = PhotoFireworksSettings.imageUpdated = false;
-        FrameSettingActivity.enabled = false;
+        FrameSettingActivity.frameChanged = false;
         LaunchActivity.interstitialAd = new InterstitialAd();
     }
 

@@ -137,7 +137,7 @@ public class PhotoFrameTest
 
         Host.frames(engine, driver, 1);
         assertEquals(3, CropImageHolder.lastIndex);
-        assertFalse(FrameSettingActivity.enabled);
+        assertFalse(FrameSettingActivity.frameChanged);
 
         Host.click(settings, "frame");
         frames = Robolectric.buildActivity(FrameSettingActivity.class,

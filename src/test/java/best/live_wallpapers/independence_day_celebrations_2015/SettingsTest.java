@@ -89,7 +89,7 @@ public class SettingsTest
         choose("particles_size", 2);
         assertEquals("0", preferences.getString("particles_count", null));
         assertEquals("2", preferences.getString("particles_size", null));
-        assertEquals("0", PhotoFireWorksService.particleSpeedSetting);
+        assertEquals("0", PhotoFireWorksService.particleCountSetting);
         assertEquals("2", PhotoFireWorksService.particleSizeSetting);
     }
 
@@ -110,7 +110,7 @@ public class SettingsTest
         shadowOf(dialog).clickOnItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", preferences.getString("star", null));
-        assertEquals("2", PhotoFireWorksService.selectedPhoto);
+        assertEquals("2", PhotoFireWorksService.starSetting);
     }
 
     @Test

@@ -96,8 +96,8 @@ public class WallpaperTest
         FireworksRenderer renderer = new FireworksRenderer();
         CountingGL driver = new CountingGL();
         renderer.onSurfaceCreated(driver.gl, null);
-        PhotoFireWorksService.particleSpeedSetting = "1";
-        PhotoFireWorksService.rocketsEnabled = true;
+        PhotoFireWorksService.particleCountSetting = "1";
+        PhotoFireWorksService.particleCountChanged = true;
         driver.clear();
         renderer.onDrawFrame(driver.gl);
         assertEquals(1 + 3 * 140 + 3, driver.count("glDrawArrays"));
@@ -116,7 +116,7 @@ public class WallpaperTest
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("doubletap", false).commit();
         engine.onVisibilityChanged(true);
-        engine.service.lastFrameTime = 0;
+        engine.service.lastTapTime = 0;
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
