@@ -509,15 +509,12 @@ public class FireworksRenderer implements GLRenderer
              PhotoFireWorksService.particleSizeChanged = false;
         }else if(PhotoFireWorksService.randomBurstColorChanged)
         {
-            PhotoFireWorksService.randomBurstColor = PhotoFireWorksService.randomBurstColor;
             PhotoFireWorksService.randomBurstColorChanged = false;
         }else if(PhotoFireWorksService.randomTrailColorChanged)
         {
-            PhotoFireWorksService.randomTrailColor = PhotoFireWorksService.randomTrailColor;
             PhotoFireWorksService.randomTrailColorChanged = false;
         }else if(PhotoFireWorksService.randomRocketColorChanged)
         {
-            PhotoFireWorksService.randomRocketColor = PhotoFireWorksService.randomRocketColor;
             PhotoFireWorksService.randomRocketColorChanged = false;
         }
         System.out.println("particles countrrrrrrrr"+PhotoFireWorksService.particleLimit);
