@@ -47,14 +47,12 @@ public class FrameSettingActivity extends Activity
     private int index()
     {
         // Matches the stored position, since onCreate builds new bitmaps on every opening.
-        int i;
-        for (i = 0; i < this.bitmaps.length; i++)
+        for (int i = 0; i < this.bitmaps.length; i++)
         {
             if (i == CropImageHolder.selectedIndex)
                 return i;
         }
-        i = 0;
-        return i;
+        return 0;
     }
 
     @Override
@@ -110,8 +108,7 @@ public class FrameSettingActivity extends Activity
      */
     public Bitmap blendImages(Bitmap background, Bitmap image)
     {
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Bitmap scaledBackground = Bitmap.createScaledBitmap(background, image.getWidth(), image.getHeight(), true);
         Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
