@@ -59,7 +59,7 @@ public class ColorPickerDialog {
 		newColor = view.findViewById(R.id.ambilwarna_newColor);
 		target = (ImageView) view.findViewById(R.id.ambilwarna_target);
 		container = (ViewGroup) view.findViewById(R.id.ambilwarna_viewContainer);
-		overlay = (View) view.findViewById(R.id.ambilwarna_overlay);
+		overlay = view.findViewById(R.id.ambilwarna_overlay);
 		alphaCursor = (ImageView) view.findViewById(R.id.ambilwarna_alphaCursor);
 		alphaCheckered = (ImageView) view.findViewById(R.id.ambilwarna_alphaCheckered);
 

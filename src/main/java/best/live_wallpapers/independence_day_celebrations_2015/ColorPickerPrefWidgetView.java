@@ -2,6 +2,7 @@ package best.live_wallpapers.independence_day_celebrations_2015;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +22,7 @@ public class ColorPickerPrefWidgetView extends View
         // At density 1.5 the stroke is floor(2.0) = 2 pixels.
         this.strokeWidth = (float) Math.floor(density * 1.0F + 0.5F);
         this.paint = new Paint();
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
     }

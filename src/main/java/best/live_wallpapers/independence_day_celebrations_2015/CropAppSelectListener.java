@@ -17,6 +17,6 @@ class CropAppSelectListener implements android.content.DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int index) {
         Intent i = ((CropAppItem) held.get(index)).intent;
-        settings.startActivityForResult(i, 2);
+        settings.startActivityForResult(i, PhotoFireworksSettings.REQUEST_CROP);
     }
 }

@@ -2,8 +2,10 @@ package best.live_wallpapers.independence_day_celebrations_2015;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.animation.Animation;
@@ -36,10 +38,9 @@ public class ExitLayout extends Activity
     public void onBackPressed()
     {
         super.onBackPressed();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Sends the user to the home screen instead of returning to the previous activity.
         startActivity(intent);
         finish();
@@ -62,24 +63,24 @@ public class ExitLayout extends Activity
         this.adImageBorder = ((ImageView)findViewById(R.id.border1));
         this.adText1 = ((TextView)findViewById(R.id.adappname1));
         this.adImage_Grab = ((ImageView)findViewById(R.id.downloadad1));
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Top margin scales with screen width; on a 1080-pixel-wide screen this is 112 pixels.
         layoutParams3.setMargins(0, (int)(this.screenWidth / 9.6D), 0, 0);
-        layoutParams3.addRule(10);
-        layoutParams3.addRule(11);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Rule 21 (ALIGN_PARENT_END) is added alongside ALIGN_PARENT_RIGHT so the view also aligns
         // on layouts that use start and end.
-        layoutParams3.addRule(21);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
         this.adImage_Grab.setLayoutParams(layoutParams3);
         // Height is screen width divided by 2.4, e.g. 450 pixels on a 1080-pixel-wide screen; the
         // top margin below is a quarter of the width.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, (int)(this.screenWidth / 2.4D));
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int)(this.screenWidth / 2.4D));
         layoutParams1.setMargins(0, this.screenWidth / 4, 0, 0);
-        layoutParams1.addRule(10);
+        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.adImage1.setLayoutParams(layoutParams1);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, (int)(this.screenWidth / 2.4D));
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, (int)(this.screenWidth / 2.4D));
         layoutParams2.setMargins(0, this.screenWidth / 4, 0, 0);
-        layoutParams2.addRule(10);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.adImage2.setLayoutParams(layoutParams2);
         this.adImage1Move = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rightscale);
         this.adImage2Move = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.leftscale);
@@ -94,12 +95,12 @@ public class ExitLayout extends Activity
         this.adImage_Close = ((ImageView)findViewById(R.id.closebutton));
         this.rate = ((Button)findViewById(R.id.rateusbutton));
         // Fades the text between opaque black and fully transparent.
-        ObjectAnimator adImage1Color = ObjectAnimator.ofInt(this.topapps, "textColor", new int[] { -16777216, 0 });
+        ObjectAnimator adImage1Color = ObjectAnimator.ofInt(this.topapps, "textColor", new int[] { Color.BLACK, Color.TRANSPARENT });
         adImage1Color.setDuration(1000L);
         adImage1Color.setEvaluator(new ArgbEvaluator());
-        // -1 repeats forever and repeat mode 2 reverses each cycle, so the text keeps pulsing.
-        adImage1Color.setRepeatCount(-1);
-        adImage1Color.setRepeatMode(2);
+        // Repeats forever, reversing each cycle, so the text keeps pulsing.
+        adImage1Color.setRepeatCount(ValueAnimator.INFINITE);
+        adImage1Color.setRepeatMode(ValueAnimator.REVERSE);
         adImage1Color.start();
         this.adapp3.setOnClickListener(new AdApp3ClickListener(this));
         this.adapp4.setOnClickListener(new AdApp4ClickListener(this));
