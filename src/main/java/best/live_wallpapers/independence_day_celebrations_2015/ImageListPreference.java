@@ -33,7 +33,6 @@ public class ImageListPreference extends ListPreference
     {
         // Uses "1" when no value is stored yet; gives -1 if that value is not among the entries.
         int selectedIndex = findIndexOfValue(getSharedPreferences().getString(getKey(), "1"));
-        findIndexOfValue(getSharedPreferences().getString(getKey(), "1"));
         builder.setAdapter(new ImageListAdapter(getContext(), R.layout.listitem, getEntries(), this.resourceIds, selectedIndex), this);
         super.onPrepareDialogBuilder(builder);
     }
